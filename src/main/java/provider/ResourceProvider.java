@@ -1,0 +1,13 @@
+package provider;
+
+import android.content.Context;
+
+public class ResourceProvider {
+
+    /**
+     * The asset name of the floating button's image.
+     */
+    public static String getImageBitmap(Context context) {
+        return "floating_button.png";
+    }
+}
