@@ -52,7 +52,7 @@ public class FloatingWindow {
         dialog.getWindow().setDimAmount(0f);
         dialog.show();
 
-        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#00000000"));
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         dialog.getWindow().setBackgroundDrawable(colorDrawable);
 
         // Set after show(): a size-by-size square at x 0, y 350 px from the top-left gravity.
@@ -87,12 +87,12 @@ public class FloatingWindow {
         });
 
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundColor(Color.parseColor("#00000000"));
+        layout.setBackgroundColor(Color.TRANSPARENT);
 
         ImageView imageView = new ImageView(activity);
         imageView.setClickable(false);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(FloatingWindow.this.size, FloatingWindow.this.size);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
         layout.addView(imageView, params);
         imageView.setImageBitmap(AssetReader.readImage(this.activity, ResourceProvider.getImageBitmap(this.activity)));
         this.dialog.setContentView(layout);
