@@ -7,7 +7,7 @@ public class ResourceProvider {
     /**
      * The asset name of the floating button's image.
      */
-    public static String getImageBitmap(Context context) {
+    public static String getImageFileName(Context context) {
         return "floating_button.png";
     }
 }

@@ -94,7 +94,7 @@ public class FloatingWindow {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
         layout.addView(imageView, params);
-        imageView.setImageBitmap(AssetReader.readImage(this.activity, ResourceProvider.getImageBitmap(this.activity)));
+        imageView.setImageBitmap(AssetReader.readImage(this.activity, ResourceProvider.getImageFileName(this.activity)));
         this.dialog.setContentView(layout);
 
         // The empty listener only makes the layout clickable.
