@@ -92,12 +92,11 @@ public class WebViewUtils {
 
     /**
      * Calls back at once if a WebView is already under the content view, otherwise starts the
-     * handler polling for one. The cast assumes the content view is a ViewGroup, and the handler
+     * handler polling for one. This assumes the content view is a ViewGroup, and the handler
      * binds to the calling thread's Looper, so call this on a thread that has one.
      */
     public static void findWebView(Activity activity, WebViewCallback callback) {
-        View content = activity.findViewById(android.R.id.content);
-        ViewGroup viewGroup = (ViewGroup) content;
+        ViewGroup viewGroup = activity.findViewById(android.R.id.content);
         Handler handler = new WebViewSearchHandler(viewGroup, callback);
         Object webView = findWebViewIn(viewGroup);
         if (webView != null) {
@@ -114,8 +113,8 @@ public class WebViewUtils {
     public static Class<?> loadX5WebViewClass() {
         try {
             return WebViewUtils.class.getClassLoader().loadClass("com.tencent.smtt.sdk.WebView");
-        } catch (Throwable ignored) {
-            ignored.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
             return null;
         }
     }
