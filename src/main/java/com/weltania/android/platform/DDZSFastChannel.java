@@ -37,7 +37,7 @@ public class DDZSFastChannel extends WeltaNiaChannel implements BRLifecycleListe
         /**
          * Built once per instance; getParams returns this same map, so caller edits persist.
          */
-        private Map<String, String> query = new HashMap<String, String>();
+        private Map<String, String> query = new HashMap<>();
 
         FastRequest() {
             query.put("appId", getSdkConfig("AppId", ""));
