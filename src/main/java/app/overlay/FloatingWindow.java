@@ -52,8 +52,7 @@ public class FloatingWindow {
         dialog.getWindow().setDimAmount(0f);
         dialog.show();
 
-        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-        dialog.getWindow().setBackgroundDrawable(colorDrawable);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Set after show(): a size-by-size square at x 0, y 350 px from the top-left gravity.
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
